@@ -1,0 +1,5 @@
+package us.calletor.pkcolumns;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
