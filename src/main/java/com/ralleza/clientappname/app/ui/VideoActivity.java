@@ -42,6 +42,7 @@ public class VideoActivity extends Activity {
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, 
 				             WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		setContentView(R.layout.activity_video);
+		videoContainer = (RelativeLayout) findViewById(R.id.video_container);
 
 		// Get app model
 		Bundle extras = getIntent().getExtras();
