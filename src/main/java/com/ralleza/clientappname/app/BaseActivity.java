@@ -59,10 +59,12 @@ public class BaseActivity extends Activity {
 			AppFeatures.openShareContent(this, AppFeatures.getApplicationName(this), AppFeatures.STORE_PAGE + getPackageName());
 			break;
 		case REFRESH:
-			// Detaching and attaching the shown feed makes it load again.
+			// Detaching the shown feed, then attaching it again, makes it load again.
 			Fragment fragment = getFragmentManager().findFragmentById(R.id.content_frame);
 			if (fragment != null) {
-				getFragmentManager().beginTransaction().detach(fragment).attach(fragment).commit();
+				getFragmentManager().beginTransaction().detach(fragment).commit();
+				getFragmentManager().executePendingTransactions();
+				getFragmentManager().beginTransaction().attach(fragment).commit();
 			}
 			break;
 		case EXIT:

@@ -2,10 +2,12 @@ package com.ralleza.clientappname.app;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.ListView;
 
+import com.ralleza.clientappname.app.model.rss.RSSItem;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
@@ -79,12 +81,15 @@ public abstract class AppTest {
 		return Robolectric.buildActivity(Web2AppActivity.class, next).setup();
 	}
 
-	/** The main screen's feed list, once the feed shows. */
-	public static ListView feedList(Web2AppActivity activity) throws InterruptedException {
-		waitFor(() -> {
-			ListView list = activity.findViewById(com.ralleza.clientappname.R.id.feeds_data_listview);
-			return list != null && list.getAdapter() != null;
-		});
+	/** The title of the feed list's first row, or null while no rows show. */
+	public static String firstRow(Activity activity) {
+		ListView list = activity.findViewById(com.ralleza.clientappname.R.id.feeds_data_listview);
+		return list == null || list.getAdapter() == null ? null : ((RSSItem) list.getItemAtPosition(0)).getTitle();
+	}
+
+	/** The feed list, once it shows rows. */
+	public static ListView feedList(Activity activity) throws InterruptedException {
+		waitFor(() -> firstRow(activity) != null);
 		return activity.findViewById(com.ralleza.clientappname.R.id.feeds_data_listview);
 	}
 }

@@ -29,6 +29,8 @@ public class RSSHandler {
 	 */
 	public static RSSFeed parse(InputStream in) throws IOException, XmlPullParserException {
 		XmlPullParser parser = Xml.newPullParser();
+		// Element names keep their prefix, as in content:encoded.
+		parser.setFeature(XmlPullParser.FEATURE_PROCESS_NAMESPACES, false);
 		parser.setInput(in, null);
 		RSSFeed feed = new RSSFeed();
 		RSSItem item = null;
