@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v4.widget.DrawerLayout;
 import android.view.Menu;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -39,7 +40,16 @@ public class MainScreenTest extends AppTest {
 		Web2AppActivity main = launch().get();
 		feedList(main);
 		ListView drawer = main.findViewById(R.id.left_drawer);
+		DrawerLayout layout = main.findViewById(R.id.drawer_layout);
+		layout.openDrawer(drawer, false);
+		assertEquals("News Reader", main.getActionBar().getTitle());
+		Menu menu = new RoboMenu(main);
+		main.onCreateOptionsMenu(menu);
+		main.onPrepareOptionsMenu(menu);
+		assertFalse(menu.getItem(0).isVisible());
+
 		drawer.performItemClick(null, 1, 1);
+		layout.closeDrawer(drawer, false);
 		waitFor(() -> "Local team wins the cup".equals(firstRow(main)));
 		assertEquals("Sports", main.getActionBar().getTitle());
 
