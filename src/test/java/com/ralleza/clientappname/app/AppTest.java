@@ -24,6 +24,7 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -33,7 +34,7 @@ import java.util.function.BooleanSupplier;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
 	protected final Map<String, String> served = new HashMap<String, String>();
-	protected final Map<String, Integer> requests = new HashMap<String, Integer>();
+	protected final Map<String, Integer> requests = new ConcurrentHashMap<String, Integer>();
 	private HttpServer server;
 
 	@Before
