@@ -30,6 +30,7 @@ public class FeedFragment extends Fragment {
 	public static final String MENU_ITEM = "menu_item";
 
 	private AppModel appModel;
+	private LeftMenuItem menuItem;
 	private RelativeLayout feedDataContainer;
 	private RelativeLayout feedLoadingContainer;
 	private TextView feedLoadingText;
@@ -39,7 +40,7 @@ public class FeedFragment extends Fragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.fragment_feed, container, false);
-		LeftMenuItem menuItem = (LeftMenuItem) getArguments().getSerializable(MENU_ITEM);
+		menuItem = (LeftMenuItem) getArguments().getSerializable(MENU_ITEM);
 		// The main screen was started with the AppModel under its class name.
 		appModel = (AppModel) getActivity().getIntent().getSerializableExtra(AppModel.class.getName());
 
@@ -66,8 +67,7 @@ public class FeedFragment extends Fragment {
 	private void showFeed(final RSSFeed feed) {
 		feedLoadingContainer.setVisibility(View.GONE);
 		feedDataContainer.setVisibility(View.VISIBLE);
-		feedListView.setAdapter(new FeedAdapter(getActivity(), R.layout.list_item_feed, feed.getAllItems(),
-				(LeftMenuItem) getArguments().getSerializable(MENU_ITEM)));
+		feedListView.setAdapter(new FeedAdapter(getActivity(), R.layout.list_item_feed, feed.getAllItems(), menuItem));
 		feedListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
