@@ -3,6 +3,7 @@ package com.google.ads;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
 
 public class AdView extends View {
 	public AdView(Activity activity, AdSize adSize, String adUnitId) {
@@ -13,6 +14,10 @@ public class AdView extends View {
 	public void loadAd(AdRequest request) {
 	}
 
+	/** Releases the banner: takes it out of its layout. */
 	public void destroy() {
+		if (getParent() != null) {
+			((ViewGroup) getParent()).removeView(this);
+		}
 	}
 }

@@ -3,6 +3,7 @@ package com.ralleza.clientappname.app;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,6 +12,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.util.Base64;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.CheckBox;
@@ -28,6 +30,7 @@ import com.ralleza.clientappname.app.ui.VideoActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
@@ -58,13 +61,16 @@ public class ContentScreensTest extends AppTest {
 		assertEquals("City opens new library", text(content, R.id.rss_story_content_title));
 		assertEquals("Mon, 14 Dec 2026 10:00:00 ", text(content, R.id.rss_story_content_datetime));
 		WebView web = content.findViewById(R.id.rss_story_content_webview);
-		assertTrue(shadowOf(web).getLastLoadData().data.contains("opened its doors on <b>Monday</b>"));
+		String html = new String(Base64.decode(shadowOf(web).getLastLoadData().data, Base64.DEFAULT), "UTF-8");
+		assertTrue(html.contains("opened its doors on <b>Monday</b> with 100% of its books"));
 
 		Intent noItem = new Intent(main, ContentActivity.class).putExtra(ContentActivity.APP_MODEL,
 				main.getIntent().getSerializableExtra(com.ralleza.clientappname.app.model.AppModel.class.getName()));
 		ContentActivity error = Robolectric.buildActivity(ContentActivity.class, noItem).setup().get();
 		assertEquals("Error", text(error, R.id.rss_story_content_title));
 		assertEquals(View.INVISIBLE, error.findViewById(R.id.rss_story_content_webview).getVisibility());
+		error.findViewById(R.id.rss_story_content_share).performClick();
+		assertEquals(Intent.ACTION_CHOOSER, shadowOf(error).getNextStartedActivity().getAction());
 	}
 
 	@Test
@@ -109,15 +115,19 @@ public class ContentScreensTest extends AppTest {
 				.putExtra(VideoActivity.VIDEO_LINK, "");
 		VideoActivity closed = Robolectric.buildActivity(VideoActivity.class, empty).setup().get();
 		assertTrue(closed.isFinishing());
-		assertEquals(main.getString(R.string.error_no_images), ShadowToast.getTextOfLatestToast());
+		assertEquals(main.getString(R.string.error_no_video_url), ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
 	public void adsAndAnalyticsNeedTheirKeys() throws Exception {
-		Web2AppActivity main = launch().get();
+		ActivityController<Web2AppActivity> started = launch();
+		Web2AppActivity main = started.get();
 		feedList(main);
-		assertEquals(1, ((RelativeLayout) main.findViewById(R.id.ads_layout)).getChildCount());
+		View mainAd = ((RelativeLayout) main.findViewById(R.id.ads_layout)).getChildAt(0);
+		assertTrue(mainAd instanceof AdView);
 		ContentActivity content = openRow(main, 0);
+		ActivityController<ContentActivity> shown = Robolectric.buildActivity(ContentActivity.class, content.getIntent()).setup();
+		View contentAd = ((RelativeLayout) shown.get().findViewById(R.id.ads_layout)).getChildAt(0);
 		content.findViewById(R.id.rss_story_content_share).performClick();
 		assertEquals(Intent.ACTION_CHOOSER, shadowOf(content).getNextStartedActivity().getAction());
 		assertEquals(1, ShadowLog.getLogsForTag(Web2AppActivity.TAG).stream().filter(log -> log.msg.endsWith("Content share")).count());
@@ -128,6 +138,10 @@ public class ContentScreensTest extends AppTest {
 		assertEquals(0, ((RelativeLayout) keyless.findViewById(R.id.ads_layout)).getChildCount());
 		keyless.findViewById(R.id.rss_story_content_share).performClick();
 		assertEquals(1, ShadowLog.getLogsForTag(Web2AppActivity.TAG).stream().filter(log -> log.msg.endsWith("Content share")).count());
+		shown.destroy();
+		started.destroy();
+		assertNull(contentAd.getParent());
+		assertNull(mainAd.getParent());
 	}
 
 	@Test

@@ -63,6 +63,7 @@ public class DownloadImageTask extends AsyncTask<String, Void, Bitmap> {
 		try {
 			InputStream in = new URL(urldisplay).openStream();
 			mIcon11 = BitmapFactory.decodeStream(in);
+			in.close();
 		} catch (Exception e) {
 			if (e.getMessage() != null) {
 				Log.e(Web2AppActivity.TAG, e.getMessage());

@@ -30,31 +30,38 @@ public class Ads {
 		this.addId = addId;
 	}
 
-	public void showAd(Activity activity, AppModel appModel, View rootview, AdView adView, View contentView) {
+	/**
+	 * Returns the ad view that it shows, or null, for the caller to destroy.
+	 */
+	public AdView showAd(Activity activity, AppModel appModel, View rootview, AdView adView, View contentView) {
 		// Screens without an ads_layout, or apps whose config has no ad section, get no ad.
 		RelativeLayout layout = (RelativeLayout) rootview.findViewById(R.id.ads_layout);
 		if (layout != null && appModel.getAppConfig() != null && appModel.getAppConfig().getAd() != null) {
 			ThemeHelper.setAdLayout(activity, contentView, layout, appModel.getAppConfig().getAd());
-			Ads.getInstance().showBannerAdd(activity, adView, layout);
+			return Ads.getInstance().showBannerAdd(activity, adView, layout);
 		}
+		return adView;
 	}
 
 	/**
-	 * Each call creates a new AdView and adds it to the layout.
+	 * Each call creates a new AdView, adds it to the layout and returns it.
 	 */
-	public void showBannerAdd(Activity activity, AdView mAdView, RelativeLayout layout) {
+	public AdView showBannerAdd(Activity activity, AdView mAdView, RelativeLayout layout) {
 		if (addId != null && !addId.equals("")) {
 			AdView mAdView1 = new AdView(activity, AdSize.SMART_BANNER, addId);
 			showAdd(activity, mAdView1, layout);
+			return mAdView1;
 		}
+		return mAdView;
 	}
 
-	public void showBoxAdd1(Activity activity, AdView mAdView, RelativeLayout layout) {
+	public AdView showBoxAdd1(Activity activity, AdView mAdView, RelativeLayout layout) {
 		if (addId != null && !addId.equals("")) {
 			AdView mAdView1 = new AdView(activity, AdSize.IAB_MRECT, addId);
 			showAdd(activity, mAdView1, layout);
+			return mAdView1;
 		}
-
+		return mAdView;
 	}
 
 	/**

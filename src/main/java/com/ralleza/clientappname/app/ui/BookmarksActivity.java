@@ -73,7 +73,7 @@ public class BookmarksActivity extends BaseChildActivity {
 		feedListView = (ListView) findViewById(R.id.feeds_data_listview);
 		
 		// Show Ads
-		Ads.getInstance().showAd(this, appModel, getWindow().getDecorView().getRootView(),adView,feedListView);
+		adView = Ads.getInstance().showAd(this, appModel, getWindow().getDecorView().getRootView(),adView,feedListView);
 	}
 	
 	/**

@@ -3,6 +3,7 @@ package com.ralleza.clientappname.app.ui;
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
+import android.util.Base64;
 import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.View;
@@ -29,6 +30,8 @@ import com.ralleza.clientappname.app.model.rss.RSSItem;
 import com.ralleza.clientappname.app.thirdparty.Ads;
 import com.ralleza.clientappname.app.thirdparty.Analytics;
 import com.ralleza.clientappname.app.ui.theme.ThemeHelper;
+
+import java.nio.charset.Charset;
 
 /**
  * Displays the downloaded content of an RSSItem in a user-friendly way
@@ -126,8 +129,8 @@ public class ContentActivity extends BaseChildActivity {
 				@Override
 				public void onClick(View v) {
 					Analytics.getInstance().log(getString(R.string.ANALYTICS_CONTENT_SHARE));
-					// Shares the item's description together with its link.
-					AppFeatures.openShareContent(ContentActivity.this, feeditem.getDescription(), link);
+					// Shares the item's description together with its link; both are empty without an item.
+					AppFeatures.openShareContent(ContentActivity.this, feeditem != null ? feeditem.getDescription() : "", link);
 				}	
 		});
 		// Mark the story as bookmarked if it is bookmarked
@@ -171,8 +174,9 @@ public class ContentActivity extends BaseChildActivity {
 				datetimeTextView.setVisibility(View.INVISIBLE);
 			}
 
-			// The charset is given in the MIME type so that non-ASCII characters render correctly.
-			webView.loadData(theStory, "text/html; charset=utf-8", "UTF-8");
+			// The charset is given in the MIME type so that non-ASCII characters render correctly, and
+			// the story goes as base64 so that "%" and "#" in it are not read as URL escapes.
+			webView.loadData(Base64.encodeToString(theStory.getBytes(Charset.forName("UTF-8")), Base64.DEFAULT), "text/html; charset=utf-8", "base64");
 			webView.setVisibility(View.VISIBLE);
 		} else {
 			// Without an item, placeholder error text is shown and the web view is hidden.
@@ -182,7 +186,7 @@ public class ContentActivity extends BaseChildActivity {
 		}
 		
 		// Show ads
-		Ads.getInstance().showAd(this, appModel, getWindow().getDecorView().getRootView(),adView,mainContainer);
+		adView = Ads.getInstance().showAd(this, appModel, getWindow().getDecorView().getRootView(),adView,mainContainer);
 		
 	}
 

@@ -54,7 +54,7 @@ public class VideoActivity extends Activity {
 		
 		// A missing or empty link shows a toast and closes the screen. No player or ad is set up.
 		if(videoLink == null || videoLink.isEmpty()) {
-			Toast.makeText(this, R.string.error_no_images, Toast.LENGTH_LONG).show();
+			Toast.makeText(this, R.string.error_no_video_url, Toast.LENGTH_LONG).show();
 			finish();
 		} else {
 	        // The MediaController supplies on-screen playback controls, and playback starts at
@@ -67,7 +67,7 @@ public class VideoActivity extends Activity {
 	        videoView.start();
 
 			// Show Ads
-			Ads.getInstance().showAd(this, appModel, getWindow().getDecorView().getRootView(),adView,videoContainer);
+			adView = Ads.getInstance().showAd(this, appModel, getWindow().getDecorView().getRootView(),adView,videoContainer);
 		}
 	}
 

@@ -14,6 +14,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.google.ads.AdView;
 import com.ralleza.clientappname.R;
 import com.ralleza.clientappname.app.Web2AppActivity;
 import com.ralleza.clientappname.app.handlers.RSSHandler;
@@ -36,6 +37,7 @@ public class FeedFragment extends Fragment {
 	private TextView feedLoadingText;
 	private ProgressBar feedLoadingBar;
 	private ListView feedListView;
+	private AdView adView;
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -53,8 +55,16 @@ public class FeedFragment extends Fragment {
 		feedLoadingText.setText(R.string.download_loading);
 		new DownloadFeedTask().execute(menuItem.getFeed().getUrl());
 
-		Ads.getInstance().showAd(getActivity(), appModel, view, null, feedDataContainer);
+		adView = Ads.getInstance().showAd(getActivity(), appModel, view, null, feedDataContainer);
 		return view;
+	}
+
+	@Override
+	public void onDestroyView() {
+		if (adView != null) {
+			adView.destroy();
+		}
+		super.onDestroyView();
 	}
 
 	private void showMessage(int text) {
