@@ -31,7 +31,7 @@ public class Ads {
 	}
 
 	/**
-	 * Returns the ad view that it shows, or null, for the caller to destroy.
+	 * Returns the ad view that it shows, for the caller to destroy, or the one passed in when it shows none.
 	 */
 	public AdView showAd(Activity activity, AppModel appModel, View rootview, AdView adView, View contentView) {
 		// Screens without an ads_layout, or apps whose config has no ad section, get no ad.
