@@ -17,7 +17,7 @@ import com.ralleza.clientappname.app.ui.theme.ThemeHelper;
  */
 public class Ads {
 	public static Ads instance = null;
-	private String addId = null;
+	private String adId = null;
 
 	public static Ads getInstance() {
 		if (instance == null) {
@@ -26,8 +26,8 @@ public class Ads {
 		return instance;
 	}
 
-	public void init(String addId) {
-		this.addId = addId;
+	public void init(String adId) {
+		this.adId = adId;
 	}
 
 	/**
@@ -38,7 +38,7 @@ public class Ads {
 		RelativeLayout layout = (RelativeLayout) rootview.findViewById(R.id.ads_layout);
 		if (layout != null && appModel.getAppConfig() != null && appModel.getAppConfig().getAd() != null) {
 			ThemeHelper.setAdLayout(activity, contentView, layout, appModel.getAppConfig().getAd());
-			return Ads.getInstance().showBannerAdd(activity, adView, layout);
+			return Ads.getInstance().showBannerAd(activity, adView, layout);
 		}
 		return adView;
 	}
@@ -46,34 +46,34 @@ public class Ads {
 	/**
 	 * Each call creates a new AdView, adds it to the layout and returns it.
 	 */
-	public AdView showBannerAdd(Activity activity, AdView mAdView, RelativeLayout layout) {
-		if (addId != null && !addId.equals("")) {
-			AdView mAdView1 = new AdView(activity, AdSize.SMART_BANNER, addId);
-			showAdd(activity, mAdView1, layout);
-			return mAdView1;
+	public AdView showBannerAd(Activity activity, AdView adView, RelativeLayout layout) {
+		if (adId != null && !adId.equals("")) {
+			AdView newAdView = new AdView(activity, AdSize.SMART_BANNER, adId);
+			showAdView(activity, newAdView, layout);
+			return newAdView;
 		}
-		return mAdView;
+		return adView;
 	}
 
-	public AdView showBoxAdd1(Activity activity, AdView mAdView, RelativeLayout layout) {
-		if (addId != null && !addId.equals("")) {
-			AdView mAdView1 = new AdView(activity, AdSize.IAB_MRECT, addId);
-			showAdd(activity, mAdView1, layout);
-			return mAdView1;
+	public AdView showBoxAd(Activity activity, AdView adView, RelativeLayout layout) {
+		if (adId != null && !adId.equals("")) {
+			AdView newAdView = new AdView(activity, AdSize.IAB_MRECT, adId);
+			showAdView(activity, newAdView, layout);
+			return newAdView;
 		}
-		return mAdView;
+		return adView;
 	}
 
 	/**
 	 * With a null layout, the view is not attached and no request is sent.
 	 */
-	private void showAdd(Activity activity, AdView mAdView, RelativeLayout layout) {
+	private void showAdView(Activity activity, AdView adView, RelativeLayout layout) {
         if(layout!=null) {
-        	layout.addView(mAdView);
+        	layout.addView(adView);
         	
         	// The view is attached to the layout before the ad is requested.
         	AdRequest request = new AdRequest();	
-        	mAdView.loadAd(request);
+        	adView.loadAd(request);
     	}
 	}
 
