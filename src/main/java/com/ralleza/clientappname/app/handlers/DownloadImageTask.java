@@ -59,17 +59,17 @@ public class DownloadImageTask extends AsyncTask<String, Void, Bitmap> {
 	 */
 	protected Bitmap doInBackground(String... urls) {
 		String urldisplay = urls[0];
-		Bitmap mIcon11 = null;
+		Bitmap bitmap = null;
 		try {
 			InputStream in = new URL(urldisplay).openStream();
-			mIcon11 = BitmapFactory.decodeStream(in);
+			bitmap = BitmapFactory.decodeStream(in);
 			in.close();
 		} catch (Exception e) {
 			if (e.getMessage() != null) {
 				Log.e(Web2AppActivity.TAG, e.getMessage());
 			}
 		}
-		return mIcon11;
+		return bitmap;
 	}
 
 	/**
