@@ -35,7 +35,7 @@ public class Ads {
 	 */
 	public AdView showAd(Activity activity, AppModel appModel, View rootview, AdView adView, View contentView) {
 		// Screens without an ads_layout, or apps whose config has no ad section, get no ad.
-		RelativeLayout layout = (RelativeLayout) rootview.findViewById(R.id.ads_layout);
+		RelativeLayout layout = rootview.findViewById(R.id.ads_layout);
 		if (layout != null && appModel.getAppConfig() != null && appModel.getAppConfig().getAd() != null) {
 			ThemeHelper.setAdLayout(activity, contentView, layout, appModel.getAppConfig().getAd());
 			return Ads.getInstance().showBannerAd(activity, adView, layout);

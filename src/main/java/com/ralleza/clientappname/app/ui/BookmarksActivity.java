@@ -66,11 +66,11 @@ public class BookmarksActivity extends BaseChildActivity {
 		getActionBar().setDisplayHomeAsUpEnabled(true);
 		
 		// Setup view variables				
-		feedLoadingContainer = (RelativeLayout) findViewById(R.id.feeds_loading_container);
-		feedLoadingBar = (ProgressBar) findViewById(R.id.feeds_loading_bar);
-		feedLoadingText = (TextView) findViewById(R.id.feeds_loading_text);
-		feedDataContainer = (RelativeLayout) findViewById(R.id.feeds_data_container);
-		feedListView = (ListView) findViewById(R.id.feeds_data_listview);
+		feedLoadingContainer = findViewById(R.id.feeds_loading_container);
+		feedLoadingBar = findViewById(R.id.feeds_loading_bar);
+		feedLoadingText = findViewById(R.id.feeds_loading_text);
+		feedDataContainer = findViewById(R.id.feeds_data_container);
+		feedListView = findViewById(R.id.feeds_data_listview);
 		
 		// Show Ads
 		adView = Ads.getInstance().showAd(this, appModel, getWindow().getDecorView().getRootView(),adView,feedListView);
@@ -119,7 +119,7 @@ public class BookmarksActivity extends BaseChildActivity {
 					// The listener captures the feed passed to this call, so positions map to that
 					// feed's items.
 					if (feed != null) {
-						final RSSItem item = (RSSItem) feed.getItem(position);
+						final RSSItem item = feed.getItem(position);
 						if (item != null) {
 							// Start the content activity, by passing the
 							// selected item
@@ -146,7 +146,7 @@ public class BookmarksActivity extends BaseChildActivity {
 		// Skipped entirely when the menu or the options config is missing.
 		if(menu != null && menu.size()> 0 && appModel != null && appModel.getOptionsMenu() != null && appModel.getOptionsMenu().getMenuItems() != null){
 			for(int i=0; i<appModel.getOptionsMenu().getMenuItems().size();i++){
-				LeftMenuItem item = (LeftMenuItem) appModel.getOptionsMenu().getMenuItems().get(i);
+				LeftMenuItem item = appModel.getOptionsMenu().getMenuItems().get(i);
 				// Refresh, bookmarks and exit entries have no use on this screen.
 				if(item.getType() == LeftMenuItem.Type.REFRESH || item.getType() == LeftMenuItem.Type.BOOKMARKS || item.getType() == LeftMenuItem.Type.EXIT){
 					menu.removeItem(i);

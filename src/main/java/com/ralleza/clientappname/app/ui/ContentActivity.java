@@ -79,11 +79,11 @@ public class ContentActivity extends BaseChildActivity {
 		feeditem = (RSSItem) extras.getSerializable(CONTENT_ITEM);
 
 		// Setup view variables
-		mainContainer = (RelativeLayout) findViewById(R.id.story_content_container);
-		progressBar = (ProgressBar) findViewById(R.id.content_progress_bar);
-		titleTextView = (TextView) findViewById(R.id.rss_story_content_title);
-		datetimeTextView = (TextView) findViewById(R.id.rss_story_content_datetime);
-		webView = (WebView) findViewById(R.id.rss_story_content_webview);
+		mainContainer = findViewById(R.id.story_content_container);
+		progressBar = findViewById(R.id.content_progress_bar);
+		titleTextView = findViewById(R.id.rss_story_content_title);
+		datetimeTextView = findViewById(R.id.rss_story_content_datetime);
+		webView = findViewById(R.id.rss_story_content_webview);
 
 		// link stays empty when there is no item. It is passed to the WebviewClient and used for
 		// sharing.
@@ -124,7 +124,7 @@ public class ContentActivity extends BaseChildActivity {
 		}
 
 		
-		shareImageView = (ImageView) findViewById(R.id.rss_story_content_share);
+		shareImageView = findViewById(R.id.rss_story_content_share);
 		shareImageView.setOnClickListener(new View.OnClickListener(){
 				@Override
 				public void onClick(View v) {
@@ -134,7 +134,7 @@ public class ContentActivity extends BaseChildActivity {
 				}	
 		});
 		// Mark the story as bookmarked if it is bookmarked
-        bookmarkCheckbox = (CheckBox) findViewById(R.id.rss_story_content_bookmark);
+        bookmarkCheckbox = findViewById(R.id.rss_story_content_bookmark);
         if (bookmarkCheckbox != null) {
         	// The checkbox starts checked only when RSSFeed.contains finds this item among the
         	// stored bookmarks.
@@ -224,7 +224,7 @@ public class ContentActivity extends BaseChildActivity {
 		
 		if(menu != null && menu.size()> 0 && appModel != null && appModel.getOptionsMenu() != null && appModel.getOptionsMenu().getMenuItems() != null){
 			for(int i=0; i<appModel.getOptionsMenu().getMenuItems().size();i++){
-				LeftMenuItem item = (LeftMenuItem) appModel.getOptionsMenu().getMenuItems().get(i);
+				LeftMenuItem item = appModel.getOptionsMenu().getMenuItems().get(i);
 				// Also removes share, because this screen has its own share button.
 				if(item.getType() == LeftMenuItem.Type.REFRESH || item.getType() == LeftMenuItem.Type.SHARE || item.getType() == LeftMenuItem.Type.BOOKMARKS || item.getType() == LeftMenuItem.Type.EXIT){
 					menu.removeItem(i);

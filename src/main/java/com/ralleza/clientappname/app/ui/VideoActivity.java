@@ -42,7 +42,7 @@ public class VideoActivity extends Activity {
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, 
 				             WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		setContentView(R.layout.activity_video);
-		videoContainer = (RelativeLayout) findViewById(R.id.video_container);
+		videoContainer = findViewById(R.id.video_container);
 
 		// Get app model
 		Bundle extras = getIntent().getExtras();
@@ -60,7 +60,7 @@ public class VideoActivity extends Activity {
 	        // The MediaController supplies on-screen playback controls, and playback starts at
 	        // once.
 	        MediaController mc = new MediaController(this);
-	        videoView = (VideoView) findViewById(R.id.video_view);
+	        videoView = findViewById(R.id.video_view);
 	        videoView.setVideoURI(Uri.parse(videoLink));
 	        videoView.setMediaController(mc);
 	        videoView.requestFocus();

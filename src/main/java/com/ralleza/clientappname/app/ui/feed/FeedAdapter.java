@@ -5,8 +5,6 @@ import android.text.Html;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
-import android.widget.ImageView;
-import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.ralleza.clientappname.R;
@@ -37,8 +35,8 @@ public class FeedAdapter extends ArrayAdapter<RSSItem> {
 		if (item.getDescription() != null) {
 			((TextView) row.findViewById(R.id.rss_list_item_desc)).setText(Html.fromHtml(item.getDescription()));
 		}
-		new DownloadImageTask((ImageView) row.findViewById(R.id.rss_list_item_thumbnail),
-				(ProgressBar) row.findViewById(R.id.rss_list_item_thumbnail_progress), item.getImage(), activity);
+		new DownloadImageTask(row.findViewById(R.id.rss_list_item_thumbnail),
+				row.findViewById(R.id.rss_list_item_thumbnail_progress), item.getImage(), activity);
 		return row;
 	}
 }

@@ -46,11 +46,11 @@ public class FeedFragment extends Fragment {
 		// The main screen was started with the AppModel under its class name.
 		appModel = (AppModel) getActivity().getIntent().getSerializableExtra(AppModel.class.getName());
 
-		feedLoadingContainer = (RelativeLayout) view.findViewById(R.id.feeds_loading_container);
-		feedLoadingBar = (ProgressBar) view.findViewById(R.id.feeds_loading_bar);
-		feedLoadingText = (TextView) view.findViewById(R.id.feeds_loading_text);
-		feedDataContainer = (RelativeLayout) view.findViewById(R.id.feeds_data_container);
-		feedListView = (ListView) view.findViewById(R.id.feeds_data_listview);
+		feedLoadingContainer = view.findViewById(R.id.feeds_loading_container);
+		feedLoadingBar = view.findViewById(R.id.feeds_loading_bar);
+		feedLoadingText = view.findViewById(R.id.feeds_loading_text);
+		feedDataContainer = view.findViewById(R.id.feeds_data_container);
+		feedListView = view.findViewById(R.id.feeds_data_listview);
 
 		feedLoadingText.setText(R.string.download_loading);
 		new DownloadFeedTask().execute(menuItem.getFeed().getUrl());

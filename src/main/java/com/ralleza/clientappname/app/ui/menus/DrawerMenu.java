@@ -39,8 +39,8 @@ public class DrawerMenu {
 		this.leftMenu = leftMenu;
 		title = activity.getTitle();
 
-		drawerLayout = (DrawerLayout) activity.findViewById(R.id.drawer_layout);
-		drawerList = (ListView) activity.findViewById(R.id.left_drawer);
+		drawerLayout = activity.findViewById(R.id.drawer_layout);
+		drawerList = activity.findViewById(R.id.left_drawer);
 
 		List<String> titles = new ArrayList<String>();
 		for (LeftMenuItem item : leftMenu.getMenuItems()) {
