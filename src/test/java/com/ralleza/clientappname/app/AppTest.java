@@ -77,7 +77,7 @@ public abstract class AppTest {
 
 	/** Starts the launcher and follows it into the main screen. */
 	public static ActivityController<Web2AppActivity> launch() {
-		SplashActivity splash = Robolectric.setupActivity(SplashActivity.class);
+		Robolectric.setupActivity(SplashActivity.class);
 		Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 		return Robolectric.buildActivity(Web2AppActivity.class, next).setup();
 	}
